@@ -1,0 +1,21 @@
+package app.game;
+
+import android.view.View;
+
+import com.zalriTo.MainActivity;
+
+public class ActivityClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ActivityClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	// Any click on the attached view starts the start bar animation.
+    	MainActivity.runStartBarAnimation(activity);
+    }
+
+}

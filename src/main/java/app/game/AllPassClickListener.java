@@ -1,0 +1,39 @@
+package app.game;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import c.c.b.b.f.Jg;
+
+import com.zalriTo.AllPassView;
+import com.zalriTo.Index;
+import com.zalriTo.R;
+
+public class AllPassClickListener implements android.view.View.OnClickListener {
+
+    public final AllPassView view;
+
+    public AllPassClickListener(AllPassView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the back and store buttons act; other ids are ignored.
+        switch (v.getId()) {
+            case R.id.btn_bar_back://離開
+                Jg.a(this.view, Index.class);
+                view.finish();
+                break;
+            case R.id.button1: //商店
+                // Uses the market scheme; startActivity throws ActivityNotFoundException when no
+                // app can handle it.
+                Uri uri = Uri.parse("market://details?id=com.example.app");
+                Intent store = new Intent(Intent.ACTION_VIEW, uri);
+                view.startActivity(store);
+                break;
+        }
+    }
+
+}

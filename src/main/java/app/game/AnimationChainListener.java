@@ -1,0 +1,33 @@
+package app.game;
+
+import android.view.animation.Animation;
+
+import com.zalriTo.MainActivity;
+
+public class AnimationChainListener implements Animation.AnimationListener {
+
+    public final MainActivity activity;
+
+    public AnimationChainListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    	// Once the earlier animation ends, the disc starts rotating and the status is set from the
+    	// current song's status.
+    	MainActivity.getDiscView(activity).startAnimation(MainActivity.getDiscRotateAnim(activity));
+    	ShopHelper.setStatus(activity, MainActivity.getSong(activity).status);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        // Unused
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // Unused
+    }
+
+}

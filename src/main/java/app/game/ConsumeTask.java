@@ -1,0 +1,44 @@
+package app.game;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConsumeTask implements Runnable {
+
+    public final BillingHelper billing;
+    public final List skus;
+    public final BillingHelper.OnConsumeFinishedListener listener;
+    public final Handler handler;
+
+    public ConsumeTask(BillingHelper billing, List list, BillingHelper.OnConsumeFinishedListener listener, Handler handler) {
+        this.billing = billing;
+        this.skus = list;
+        this.listener = listener;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        List results = new ArrayList();
+        // A failed consume records its response and moves on, so results has one entry per
+        // purchase, in the same order.
+        for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) this.skus) {
+            try {
+                this.billing.consume(purchaseInfo);
+                results.add(new BillingResult(0, "Successful consume of sku " + purchaseInfo.sku));
+            } catch (BillingException2 e) {
+                results.add(e.response);
+            }
+        }
+        // Ends only after every purchase is tried.
+        this.billing.endAsyncOperation();
+        // The result is posted only if the helper is not disposed and a listener exists.
+        if (!this.billing.disposed && this.listener != null) {
+            this.handler.post(new ConsumeResultTask(this, results));
+        }
+        boolean disposed = this.billing.disposed;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import c.c.b.b.f.Jg;
+
+public final class DismissAndCallbackClickListener implements View.OnClickListener {
+
+	public final Callback callback;
+	public final Context context;
+
+    public DismissAndCallbackClickListener(Callback callback, Context context) {
+		this.callback = callback;
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View view) {
+    	AlertDialog dialog = Jg.b;
+
+    	if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // The callback runs after the shared dialog is dismissed and before status is set to 0; a
+        // null callback is skipped.
+        if (callback != null) callback.onComplete();
+
+        ShopHelper.setStatus(this.context, 0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import c.c.b.b.f.Jg;
+
+public final class DismissClickListener implements View.OnClickListener {
+
+	public final Context context;
+
+    public DismissClickListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View view) {
+    	AlertDialog dialog = Jg.b;
+
+    	if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // Unlike the callback variant, dismissing here sets status to 1, not 0.
+        ShopHelper.setStatus(this.context, 1);
+    }
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+import android.view.View;
+
+import c.c.b.b.f.Jg;
+
+import com.zalriTo.Index;
+import com.zalriTo.MainActivity;
+
+public class ExitToIndexClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ExitToIndexClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	Jg.a(activity, Index.class);
+        ShopHelper.clear();
+    	activity.finish();
+    	// The interstitial is shown only once level reaches 5 or more, after the activity
+    	// finishes.
+    	if (MainActivity.level >= 5) activity.showInterstitial();
+    }
+
+}

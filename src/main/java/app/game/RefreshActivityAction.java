@@ -1,0 +1,21 @@
+package app.game;
+
+import com.zalriTo.MainActivity;
+
+/**
+ * Callback that, on completion, hands the activity to MainActivity.runTipAnswer.
+ */
+public class RefreshActivityAction implements Callback {
+
+    public final MainActivity activity;
+
+    public RefreshActivityAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+    	MainActivity.runTipAnswer(activity);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.game;
+
+import com.zalriTo.MainActivity;
+
+/**
+ * Callback that, on completion, hands the activity to MainActivity.runDeleteWord.
+ */
+public class ReloadActivityAction implements Callback {
+
+    public final MainActivity activity;
+
+    public ReloadActivityAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+    	MainActivity.runDeleteWord(activity);
+    }
+
+}

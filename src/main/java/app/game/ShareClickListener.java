@@ -1,0 +1,33 @@
+package app.game;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.zalriTo.MainActivity;
+
+public class ShareClickListener implements android.view.View.OnClickListener {
+	
+    public final MainActivity activity;
+
+    public ShareClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	// Reads the Shared value from the DATA_FILE_NAME preferences in private mode (0),
+    	// defaulting to 0.
+    	SharedPreferences pref = this.activity.getSharedPreferences("DATA_FILE_NAME", 0);
+    	SharedPreferences.Editor editor = pref.edit();
+    	MainActivity.reserved = pref.getInt("Shared", 0);
+    	editor.commit();
+    	// Sharing starts only from this dialog's positive button.
+    	AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity)
+    	.setTitle("FaceBook分享")
+    	.setMessage("首次分享贈送300個金幣!!\n分享後請勿將APP刪除，否則金幣數據將被刪除")
+    	.setPositiveButton("分享",new ShareConfirmDialogListener(this));
+		dialog.show();
+	}
+	
+}
