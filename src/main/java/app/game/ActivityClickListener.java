@@ -15,7 +15,7 @@ public class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	// Any click on the attached view starts the start bar animation.
-    	MainActivity.runStartBarAnimation(activity);
+    	MainActivity.startBarAnimation(activity);
     }
 
 }

@@ -14,10 +14,9 @@ public class AnimationChainListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-    	// Once the earlier animation ends, the disc starts rotating and the status is set from the
-    	// current song's status.
+    	// Once the earlier animation ends, the disc starts rotating and the current song plays.
     	MainActivity.getDiscView(activity).startAnimation(MainActivity.getDiscRotateAnim(activity));
-    	ShopHelper.setStatus(activity, MainActivity.getSong(activity).status);
+    	ShopHelper.playMusic(activity, MainActivity.getSong(activity).label);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.zalriTo.google;
 
 /**
  * Service connection bound to the billing activity; it converts the bound binder through
- * IInAppBillingService.Stub.asInterface.
+ * IInAppBillingService.Stub.asInterface and hands it on to the activity's BillingHelper.
  */
 public class BillingServiceConnection implements ServiceConnection {
 
@@ -21,7 +21,7 @@ public class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-		IInAppBillingService.Stub.asInterface(service);
+		billingActivity.billingHelper.connected(IInAppBillingService.Stub.asInterface(service));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ConsumeTask implements Runnable {
         for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) this.skus) {
             try {
                 this.billing.consume(purchaseInfo);
-                results.add(new BillingResult(0, "Successful consume of sku " + purchaseInfo.sku));
+                results.add(new BillingResult(0, "Successful consume of sku " + purchaseInfo.productId));
             } catch (BillingException2 e) {
                 results.add(e.response);
             }

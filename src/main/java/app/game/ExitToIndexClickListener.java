@@ -18,7 +18,7 @@ public class ExitToIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	Jg.a(activity, Index.class);
-        ShopHelper.clear();
+        ShopHelper.stopMusic();
     	activity.finish();
     	// The interstitial is shown only once level reaches 5 or more, after the activity
     	// finishes.

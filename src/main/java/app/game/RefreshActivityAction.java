@@ -3,7 +3,7 @@ package app.game;
 import com.zalriTo.MainActivity;
 
 /**
- * Callback that, on completion, hands the activity to MainActivity.runTipAnswer.
+ * Callback that, on completion, hands the activity to MainActivity.tipAnswer.
  */
 public class RefreshActivityAction implements Callback {
 
@@ -15,7 +15,7 @@ public class RefreshActivityAction implements Callback {
 
     @Override
     public void onComplete() {
-    	MainActivity.runTipAnswer(activity);
+    	MainActivity.tipAnswer(activity);
     }
 
 }

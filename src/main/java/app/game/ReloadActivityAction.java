@@ -3,7 +3,7 @@ package app.game;
 import com.zalriTo.MainActivity;
 
 /**
- * Callback that, on completion, hands the activity to MainActivity.runDeleteWord.
+ * Callback that, on completion, hands the activity to MainActivity.deleteWord.
  */
 public class ReloadActivityAction implements Callback {
 
@@ -15,7 +15,7 @@ public class ReloadActivityAction implements Callback {
 
     @Override
     public void onComplete() {
-    	MainActivity.runDeleteWord(activity);
+    	MainActivity.deleteWord(activity);
     }
 
 }

@@ -8,7 +8,7 @@ public class SongCatalog {
     public static int startLevel = 1;
     // default level when no progress is saved
     public static int startLevelIndex = 0;
-    public static int maxSongs = 5;
+    public static int maxCoins = 5;
     public static String lastTitle = "";
     public static int lastPlayed = 0;
     // default coins when no progress is saved

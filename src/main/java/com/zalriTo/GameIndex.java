@@ -119,7 +119,7 @@ public class GameIndex extends Activity {
 		 * Returns the response body only for HTTP 200. Any other status, or an IOException, yields
 		 * null.
 		 */
-		public final String postForm(String url, List<BasicNameValuePair> pairs) {
+		public static String postForm(String url, List<BasicNameValuePair> pairs) {
 
 			HttpPost httpPost = new HttpPost(url);
 			HttpClient httpClient = new DefaultHttpClient();

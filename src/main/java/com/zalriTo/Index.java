@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.i;
+import c.c.b.b.a.AdRequest;
+import c.c.b.b.a.InterstitialAd;
 import c.c.b.b.f.Jg;
 import app.game.AboutDialogClickListener;
 import app.game.NameDialogClickListener;
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 public class Index extends Activity implements View.OnClickListener {
 	public Button playButton, play1Button, play2Button, play3Button, play4Button;
-	public i adView;
+	public InterstitialAd adView;
 
 	public void showAd() {
 		if (adView.a.a()) {
@@ -39,9 +39,9 @@ public class Index extends Activity implements View.OnClickListener {
 		// Music started here stops in onPause and again when play is tapped.
 		ShopHelper.playMusic(this, "000.mp3");//開場音樂
 
-		adView = new i(this);
-		adView.a("ca-app-pub-0000000000000000/0000000000");
-		d_2 adRequest = new d_2.a_2().a();
+		adView = new InterstitialAd(this);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.a.a(adRequest.b);
 
 		playButton = (Button) this.findViewById(R.id.index_play);

@@ -47,7 +47,7 @@ import app.game.ExitToIndexClickListener;
 import app.game.OpenGoogleClickListener;
 import app.game.ShareClickListener;
 import app.game.FinishAndBackListener;
-import app.game.BackgroundMusicHelper;
+import app.game.ShopHelper;
 import app.game.ItemViewHolder;
 import app.game.Callback;
 import app.game.SongCatalog;
@@ -55,7 +55,7 @@ import app.game.ResultCallback;
 import app.game.ProgressStore;
 import app.game.Text;
 import app.game.CancelClickListener;
-import app.game.GridItemClickListener;
+import app.game.AnswerSlotClickListener;
 import app.game.FlashTask;
 import app.game.NextLevelClickListener;
 import app.game.DeleteWordClickListener;
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	
 	
 	//共用宣告
-	public static int counter;
+	public static int reserved;
 	public static int coins;  //金幣
 	public static int level; //關卡
 	public int screenWidth;  //螢幕寬
@@ -411,8 +411,8 @@ public class MainActivity extends Activity implements ResultCallback {
 			discView.clearAnimation(); //關卡達成時碟片不轉了.
 			
 		//BackgroundMusic
-			BackgroundMusicHelper.stop();
-			BackgroundMusicHelper.play(MainActivity.this, 2);
+			ShopHelper.stopMusic();
+			ShopHelper.setStatus(MainActivity.this, 2);
 		
 		 if(SongCatalog.soundOn == true){
 			
@@ -515,7 +515,7 @@ public class MainActivity extends Activity implements ResultCallback {
 			wb.enabled = false;
 			wb.button.setBackgroundResource(R.drawable.game_wordblank);
 			answerSlots.add(wb);
-			wb.button.setOnClickListener(new GridItemClickListener(
+			wb.button.setOnClickListener(new AnswerSlotClickListener(
 					MainActivity.this, wb));
 		} 
 		
@@ -703,7 +703,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	public void onPause(){
 		 
 		    discView.clearAnimation();
-		    BackgroundMusicHelper.stop();
+		    ShopHelper.stopMusic();
 		    
 		
 		super.onPause();
