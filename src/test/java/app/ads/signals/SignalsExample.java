@@ -11,7 +11,7 @@ import app.ads.signals.formats.NativeAdSettings;
 import app.collection.ListenerMap;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +29,7 @@ public class SignalsExample {
 	@Test
 	public void example() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		SignalsParams params = new SignalsParams();
-		params.clientInfo = new SignalsParams.ClientInfo();
-		params.clientInfo.version = "1";
-		params.clientInfo.signalsOptedIn = true;
-		params.config = app;
-		SignalsGenerator generator = new SignalsGenerator(params);
+		SignalsGenerator generator = new SignalsGenerator(SignalsTest.params(app, true));
 		generator.recordEvent(KeyEvent.KEYCODE_A, KeyEvent.META_SHIFT_ON, 0);
 		generator.recordEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120f, 48f, 0));
 		System.out.println("signals: " + generator.getSignals(app));
@@ -44,7 +39,7 @@ public class SignalsExample {
 		holder.settings.contentAdListener = new ContentAdLoadedCallback() {};
 		holder.settings.customTemplateListeners = new ListenerMap();
 		holder.settings.customClickListeners = new ListenerMap();
-		holder.settings.nativeTemplates = new ArrayList<>();
+		holder.settings.nativeTemplates = Collections.singletonList("native template");
 		holder.settings.nativeAdOptions = new NativeAdSettings();
 		holder.publisherConfig = "publisher config";
 		holder.requestConfig = "request config";

@@ -32,7 +32,7 @@ public class SignalsTest {
         AdFlags.USE_APPLICATION_CONTEXT.set(false);
     }
 
-    private static SignalsParams params(Context context, boolean optedIn) {
+    static SignalsParams params(Context context, boolean optedIn) {
         SignalsParams p = new SignalsParams();
         p.clientInfo = new SignalsParams.ClientInfo();
         p.clientInfo.version = "7";
