@@ -4,14 +4,9 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import app.ads.shared.AppInstallAdLoadedCallback;
-import app.ads.shared.ContentAdLoadedCallback;
 import app.ads.signals.client.LoadListener;
-import app.ads.signals.formats.NativeAdSettings;
-import app.collection.ListenerMap;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +30,7 @@ public class SignalsExample {
 		System.out.println("signals: " + generator.getSignals(app));
 
 		AdLoaderHolder holder = new AdLoaderHolder();
-		holder.settings.appInstallListener = new AppInstallAdLoadedCallback() {};
-		holder.settings.contentAdListener = new ContentAdLoadedCallback() {};
-		holder.settings.customTemplateListeners = new ListenerMap();
-		holder.settings.customClickListeners = new ListenerMap();
-		holder.settings.nativeTemplates = Collections.singletonList("native template");
-		holder.settings.nativeAdOptions = new NativeAdSettings();
-		holder.publisherConfig = "publisher config";
-		holder.requestConfig = "request config";
+		SignalsTest.fill(holder);
 		new AdLoaderSetupTask(holder, new LoadListener() {}).run();
 		NativeAdBuilder builder = holder.builderRef.get();
 		for (Field f : AdSettings.class.getFields()) {

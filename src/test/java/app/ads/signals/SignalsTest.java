@@ -12,7 +12,6 @@ import app.ads.signals.formats.NativeAdSettings;
 import app.collection.ListenerMap;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
@@ -39,6 +38,19 @@ public class SignalsTest {
         p.clientInfo.signalsOptedIn = optedIn;
         p.config = context;
         return p;
+    }
+
+    // fills the holder's listeners, one native template, the ad options and both configs
+    static void fill(AdLoaderHolder holder) {
+        AdSettings s = holder.settings;
+        s.appInstallListener = new AppInstallAdLoadedCallback() {};
+        s.contentAdListener = new ContentAdLoadedCallback() {};
+        s.customTemplateListeners = new ListenerMap();
+        s.customClickListeners = new ListenerMap();
+        s.nativeTemplates = Collections.singletonList("native template");
+        s.nativeAdOptions = new NativeAdSettings();
+        holder.publisherConfig = "publisher config";
+        holder.requestConfig = "request config";
     }
 
     // runs r on this (main) thread or on a new one
@@ -117,14 +129,7 @@ public class SignalsTest {
             public NativeAdBuilder newBuilder() { return made[0] = super.newBuilder(); }
         };
         AdSettings s = holder.settings;
-        s.appInstallListener = new AppInstallAdLoadedCallback() {};
-        s.contentAdListener = new ContentAdLoadedCallback() {};
-        s.customTemplateListeners = new ListenerMap();
-        s.customClickListeners = new ListenerMap();
-        s.nativeTemplates = new ArrayList<>();
-        s.nativeAdOptions = new NativeAdSettings();
-        holder.publisherConfig = new Object();
-        holder.requestConfig = new Object();
+        fill(holder);
         LoadListener listener = new LoadListener() {};
         AdLoaderSetupTask task = new AdLoaderSetupTask(holder, listener);
         task.run();
