@@ -1,8 +1,10 @@
 package app.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import c.c.b.b.f.Jg;
 
@@ -27,11 +29,14 @@ public class AllPassClickListener implements android.view.View.OnClickListener {
                 view.finish();
                 break;
             case R.id.button1: //商店
-                // Uses the market scheme; startActivity throws ActivityNotFoundException when no
-                // app can handle it.
+                // Uses the market scheme; when no app can handle it, a message is shown instead.
                 Uri uri = Uri.parse("market://details?id=com.example.app");
                 Intent store = new Intent(Intent.ACTION_VIEW, uri);
-                view.startActivity(store);
+                try {
+                    view.startActivity(store);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(view, "找不到應用程式商店", Toast.LENGTH_LONG).show();
+                }
                 break;
         }
     }

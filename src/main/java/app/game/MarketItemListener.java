@@ -1,9 +1,11 @@
 package app.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.zalriTo.GameIndex;
 
@@ -21,8 +23,12 @@ public class MarketItemListener implements AdapterView.OnItemClickListener {
         // array.
         Uri uri = Uri.parse("market://details?id=" + this.index.packageNames[i]);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // Throws ActivityNotFoundException if no installed app handles the market scheme.
-        this.index.startActivity(intent);
+        // Without an installed app that handles the market scheme, a message is shown instead.
+        try {
+            this.index.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.index, "找不到應用程式商店", Toast.LENGTH_LONG).show();
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.zalriTo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import c.c.b.b.a.AdRequest;
 import c.c.b.b.a.InterstitialAd;
@@ -114,11 +116,15 @@ public class Index extends Activity implements View.OnClickListener {
 				break;
 				
 			case  R.id.index_play1://更多精采
-				// The market: scheme needs an installed app that handles it, otherwise
-				// startActivity throws ActivityNotFoundException.
+				// The market: scheme needs an installed app that handles it, otherwise a message is
+				// shown instead.
 				Uri uri = Uri.parse("market://details?id=com.example.puzzlegame");
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(this, "找不到應用程式商店", Toast.LENGTH_LONG).show();
+				}
 				break;
 				
 			case  R.id.index_play2://好玩推薦
