@@ -73,7 +73,8 @@ public class GameIndex extends Activity {
 			jsonResponse = postForm("http://www.games.example/app.php", pairs);
 
 			try {
-				JSONArray jsonArray = new JSONArray(jsonResponse);
+				// A failed request (null) lists no games.
+				JSONArray jsonArray = new JSONArray(jsonResponse == null ? "[]" : jsonResponse);
 				
 				// Both arrays take their size from the same JSON array and are filled at the same
 				// index. List position i therefore matches packageNames[i].

@@ -35,7 +35,7 @@ public class good extends Activity {
 			String json = GameIndex.GameLoader.postForm("http://www.scores.example/MusicM4/ranking_Music4.php",
 					new ArrayList<BasicNameValuePair>());
 			try {
-				JSONArray ranking = new JSONArray(json);
+				JSONArray ranking = new JSONArray(json == null ? "[]" : json);
 				for (int i = 0; i < ranking.length(); i++) {
 					JSONObject record = ranking.getJSONObject(i);
 					rows.add(record.getString("name") + "  過" + record.getInt("level") + "關");

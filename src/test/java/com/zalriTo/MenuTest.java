@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,10 @@ import android.widget.ListView;
 
 import app.game.ShopHelper;
 import app.game.SongCatalog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +92,7 @@ public class MenuTest extends Host {
 	}
 
 	@Test
-	public void recommendedGamesAreListedFromTheServerAndOpenTheirStorePage() {
+	public void recommendedGamesAreListedFromTheServerAndOpenTheirStorePage() throws Exception {
 		start(Index.class).play2Button.performClick();
 		assertEquals(GameIndex.class.getName(), opened());
 		GameIndex games = start(GameIndex.class);
@@ -95,6 +100,18 @@ public class MenuTest extends Host {
 		assertEquals("數獨挑戰 點擊下載", list.getAdapter().getItem(0));
 		list.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=com.example.idioms", started().getDataString());
+		// with no store app, a message instead of a crash
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		list.performItemClick(null, 0, 0);
+		assertEquals("找不到應用程式商店", ShadowToast.getTextOfLatestToast());
+		// a failed request lists no games
+		Path file = Paths.get("stubs/games.json"), away = Paths.get("target/games.json");
+		Files.move(file, away);
+		try {
+			assertEquals(0, start(GameIndex.class).listView.getAdapter().getCount());
+		} finally {
+			Files.move(away, file);
+		}
 	}
 
 	@Test
