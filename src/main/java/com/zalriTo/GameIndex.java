@@ -137,6 +137,8 @@ public class GameIndex extends Activity {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return null;
 		}

@@ -806,6 +806,8 @@ public class MainActivity extends Activity implements ResultCallback {
 				e.printStackTrace();
 				
 				serverResponse = null;
+			}finally{
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 			
