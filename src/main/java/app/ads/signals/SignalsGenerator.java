@@ -111,18 +111,21 @@ public class SignalsGenerator implements SignalSource, Runnable {
         if (this.pendingEvents.isEmpty()) {
             return;
         }
-        // One-element entries hold a MotionEvent and three-element entries hold the int triple.
-        // Any other length is skipped.
-        for (Object[] obj : pendingEvents) {
-            if (obj.length != 1) {
-                if (obj.length == 3) {
-                    signalsRef.get().recordEvent(((Integer)obj[0]).intValue(), ((Integer)obj[1]).intValue(), ((Integer)obj[2]).intValue());
+        // Held while replaying, so no event is added mid-flush and none is replayed twice.
+        synchronized (pendingEvents) {
+            // One-element entries hold a MotionEvent and three-element entries hold the int triple.
+            // Any other length is skipped.
+            for (Object[] obj : pendingEvents) {
+                if (obj.length != 1) {
+                    if (obj.length == 3) {
+                        signalsRef.get().recordEvent(((Integer)obj[0]).intValue(), ((Integer)obj[1]).intValue(), ((Integer)obj[2]).intValue());
+                    }
+                } else {
+                    signalsRef.get().recordEvent((MotionEvent)obj[0]);
                 }
-            } else {
-                signalsRef.get().recordEvent((MotionEvent)obj[0]);
             }
+            pendingEvents.clear();
         }
-        pendingEvents.clear();
     }
 
     @Override
