@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.AllPassView;
 import com.zalriTo.Index;
 import com.zalriTo.R;
@@ -25,7 +23,7 @@ public class AllPassClickListener implements android.view.View.OnClickListener {
         // Only the back and store buttons act; other ids are ignored.
         switch (v.getId()) {
             case R.id.btn_bar_back://離開
-                Jg.a(this.view, Index.class);
+                AppHelper.startActivity(this.view, Index.class);
                 view.finish();
                 break;
             case R.id.button1: //商店

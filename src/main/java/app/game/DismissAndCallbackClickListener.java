@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import c.c.b.b.f.Jg;
-
 public final class DismissAndCallbackClickListener implements View.OnClickListener {
 
 	public final Callback callback;
@@ -18,7 +16,7 @@ public final class DismissAndCallbackClickListener implements View.OnClickListen
 
 	@Override
 	public void onClick(View view) {
-    	AlertDialog dialog = Jg.b;
+    	AlertDialog dialog = AppHelper.costDialog;
 
     	if (dialog != null) {
             dialog.dismiss();

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import c.c.b.b.f.Jg;
-
 public final class DismissClickListener implements View.OnClickListener {
 
 	public final Context context;
@@ -16,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-    	AlertDialog dialog = Jg.b;
+    	AlertDialog dialog = AppHelper.costDialog;
 
     	if (dialog != null) {
             dialog.dismiss();

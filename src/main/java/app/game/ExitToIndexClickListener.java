@@ -2,8 +2,6 @@ package app.game;
 
 import android.view.View;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.Index;
 import com.zalriTo.MainActivity;
 
@@ -17,7 +15,7 @@ public class ExitToIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	Jg.a(activity, Index.class);
+    	AppHelper.startActivity(activity, Index.class);
         ShopHelper.stopMusic();
     	activity.finish();
     	// The interstitial is shown only once level reaches 5 or more, after the activity

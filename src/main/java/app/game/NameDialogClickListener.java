@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.Index;
 import com.zalriTo.MainActivity;
 import com.zalriTo.R;
@@ -35,6 +33,6 @@ public class NameDialogClickListener implements android.content.DialogInterface.
         editor.commit();
         SongCatalog.lastTitle = name;
         // The menu stays open under the game.
-        Jg.a(index, MainActivity.class);
+        AppHelper.startActivity(index, MainActivity.class);
     }
 }

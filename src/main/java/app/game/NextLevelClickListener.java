@@ -2,8 +2,6 @@ package app.game;
 
 import android.view.View;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.AllPassView;
 import com.zalriTo.MainActivity;
 
@@ -19,7 +17,7 @@ public class NextLevelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // After the last level the all-pass screen takes over; else the next level starts.
         if (MainActivity.isAllLevelsDone(activity)) {
-            Jg.a(activity, AllPassView.class);
+            AppHelper.startActivity(activity, AllPassView.class);
             activity.finish();
             return;
         }

@@ -1,12 +1,10 @@
 package app.game;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.MainActivity;
 import com.zalriTo.google;
 
 /**
- * Callback that passes the activity and the google class to Jg.a on completion.
+ * Callback that passes the activity and the google class to AppHelper.startActivity on completion.
  */
 public class OpenGoogleAction implements Callback {
 
@@ -18,7 +16,7 @@ public class OpenGoogleAction implements Callback {
 
     @Override
     public void onComplete() {
-    	Jg.a(activity, google.class);
+    	AppHelper.startActivity(activity, google.class);
     }
 
 }

@@ -2,8 +2,6 @@ package app.game;
 
 import android.view.View;
 
-import c.c.b.b.f.Jg;
-
 import com.zalriTo.MainActivity;
 import com.zalriTo.google;
 
@@ -20,8 +18,8 @@ public class OpenGoogleClickListener implements android.view.View.OnClickListene
 	 */
     @Override
     public void onClick(View view) {
-    	// Passes the activity and the google class to Jg.a, just like OpenGoogleAction.
-    	Jg.a(activity, google.class);
+    	// Passes the activity and the google class to AppHelper.startActivity, just like OpenGoogleAction.
+    	AppHelper.startActivity(activity, google.class);
 	}
 	
 }

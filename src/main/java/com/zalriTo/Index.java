@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import c.c.b.b.a.AdRequest;
 import c.c.b.b.a.InterstitialAd;
-import c.c.b.b.f.Jg;
+import app.game.AppHelper;
 import app.game.AboutDialogClickListener;
 import app.game.NameDialogClickListener;
 import app.game.ShopHelper;
@@ -108,7 +108,7 @@ public class Index extends Activity implements View.OnClickListener {
 						return;
 						
 					}else{
-						Jg.a(this, MainActivity.class);
+						AppHelper.startActivity(this, MainActivity.class);
 						// This screen is finished only when a nickname already exists. The dialog
 						// path keeps it open.
 						this.finish();
@@ -128,7 +128,7 @@ public class Index extends Activity implements View.OnClickListener {
 				break;
 				
 			case  R.id.index_play2://好玩推薦
-				Jg.a(this, GameIndex.class);
+				AppHelper.startActivity(this, GameIndex.class);
 				return;
 			case  R.id.index_play3://關於我
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -139,7 +139,7 @@ public class Index extends Activity implements View.OnClickListener {
 				alert.show();
 				return;
 			case  R.id.index_play4:
-				Jg.a(this, good.class);
+				AppHelper.startActivity(this, good.class);
 				break;
 			default : return;
 		}

@@ -34,7 +34,7 @@ import c.c.b.b.a.AdRequest;
 import c.c.b.b.a.AdSize;
 import c.c.b.b.a.AdView;
 import c.c.b.b.a.InterstitialAd;
-import c.c.b.b.f.Jg;
+import app.game.AppHelper;
 import app.game.ReloadActivityAction;
 import app.game.RefreshActivityAction;
 import app.game.OpenGoogleAction;
@@ -175,7 +175,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		 if(!isNetworkConnected()){
 				finish();
 			    Toast.makeText(this, "請檢查網路連線", Toast.LENGTH_LONG).show();
-				Jg.a(MainActivity.this, Index.class);
+				AppHelper.startActivity(MainActivity.this, Index.class);
 		}
 		 
 		// Create an ad.
@@ -207,7 +207,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		interstitial.a.a(adRequest2.b);
 		     
 		if(ProgressStore.loadProgress(this)[0] >= SongCatalog.songs.length){
-					Jg.a(MainActivity.this, AllPassView.class);
+					AppHelper.startActivity(MainActivity.this, AllPassView.class);
 					this.finish();
 		}else {
 				    //宣告
@@ -351,7 +351,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		if(!isNetworkConnected()){
 			finish();
 		    Toast.makeText(this, "請檢查網路連線", Toast.LENGTH_LONG).show();
-			Jg.a(MainActivity.this, Index.class);
+			AppHelper.startActivity(MainActivity.this, Index.class);
 		}
 		
 		int status = MainActivity.ANSWER_STATUS_UNCHECK;
@@ -507,7 +507,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		
 		ArrayList<ItemViewHolder> answerSlots = new ArrayList<ItemViewHolder>();
 		for(i = 0, len = this.song.getTextLength(); i < len; i++){
-			View v = Jg.a(this, R.layout.self_ui_gridview_item);
+			View v = AppHelper.inflate(this, R.layout.self_ui_gridview_item);
 			ItemViewHolder wb = new ItemViewHolder();
 			wb.button= (Button)v.findViewById(R.id.btn_gridview_item);
 			wb.button.setTextColor(-1);
@@ -666,7 +666,7 @@ public class MainActivity extends Activity implements ResultCallback {
 			return;
 		}
 		
-		Jg.a(this, message, costCallback);
+		AppHelper.showCostDialog(this, message, costCallback);
 	}
 	
 	
@@ -766,19 +766,19 @@ public class MainActivity extends Activity implements ResultCallback {
 					   String keyt = "REPLACE_WITH_32_BYTE_SECRET_KEY!";
 					   
 					   "1234560617abcdef".getBytes("UTF-8");
-					   byte[] resultEncrypting = Jg.a(keyt.getBytes("UTF-8"), SongCatalog.lastTitle.getBytes("UTF-8")); 
+					   byte[] resultEncrypting = AppHelper.encrypt(keyt.getBytes("UTF-8"), SongCatalog.lastTitle.getBytes("UTF-8")); 
 					   resultEncrypt = Base64.encodeToString(resultEncrypting, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("name", resultEncrypt));
 			           
 					   fraction = "" + MainActivity.level;
 					   "1234560617abcdef".getBytes("UTF-8");
-			           byte[] resultEncrypting1 = Jg.a(keyt.getBytes("UTF-8"), fraction.getBytes("UTF-8")); 
+			           byte[] resultEncrypting1 = AppHelper.encrypt(keyt.getBytes("UTF-8"), fraction.getBytes("UTF-8")); 
 					   fraction1 = Base64.encodeToString(resultEncrypting1, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("fraction", fraction1));
 			           
 					   country = "" + MainActivity.coins;
 					   "1234560617abcdef".getBytes("UTF-8");
-			           byte[] resultEncrypting2 = Jg.a(keyt.getBytes("UTF-8"), country.getBytes("UTF-8")); 
+			           byte[] resultEncrypting2 = AppHelper.encrypt(keyt.getBytes("UTF-8"), country.getBytes("UTF-8")); 
 					   country1 = Base64.encodeToString(resultEncrypting2, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("country", country1));
 			                

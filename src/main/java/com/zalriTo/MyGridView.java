@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 
-import c.c.b.b.f.Jg;
+import app.game.AppHelper;
 import app.game.GridItemClickListener;
 import app.game.ItemViewHolder;
 import app.game.ResultCallback;
@@ -36,7 +36,7 @@ public class MyGridView extends GridView {
 	public void setItems(ArrayList<ItemViewHolder> items) {
 		for (int i = 0; i < items.size(); i++) {
 			ItemViewHolder holder = items.get(i);
-			holder.button = (Button) Jg.a(getContext(), R.layout.self_ui_gridview_item);
+			holder.button = (Button) AppHelper.inflate(getContext(), R.layout.self_ui_gridview_item);
 			holder.button.setText(holder.label);
 			holder.count = i;
 			holder.button.setOnClickListener(new GridItemClickListener(adapter, holder));

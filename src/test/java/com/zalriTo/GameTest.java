@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.game.ItemViewHolder;
 import app.game.ProgressStore;
 import app.game.ShopHelper;
-import c.c.b.b.f.Jg;
+import app.game.AppHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class GameTest extends Host {
 	}
 
 	String costDialog() {
-		return ((TextView) Jg.b.findViewById(R.id.text_cost_message)).getText().toString();
+		return ((TextView) AppHelper.costDialog.findViewById(R.id.text_cost_message)).getText().toString();
 	}
 
 	int hiddenTiles() {
@@ -163,14 +163,14 @@ public class GameTest extends Host {
 		game();
 		game.deleteButton.performClick();
 		assertEquals("確認花掉30個金幣去掉一個答案", costDialog());
-		Jg.b.findViewById(R.id.btn_cost_cancel).performClick();
+		AppHelper.costDialog.findViewById(R.id.btn_cost_cancel).performClick();
 		assertEquals(0, hiddenTiles());
 		assertEquals(200, MainActivity.coins);
 		assertEquals(1, plays("tone_cancel.mp3"));
 
 		game.deleteButton.performClick();
-		Jg.b.findViewById(R.id.btn_cost_ok).performClick();
-		assertFalse(Jg.b.isShowing());
+		AppHelper.costDialog.findViewById(R.id.btn_cost_ok).performClick();
+		assertFalse(AppHelper.costDialog.isShowing());
 		assertEquals(1, hiddenTiles());
 		for (ItemViewHolder tile : game.letterTiles) {
 			if (!tile.enabled) assertFalse(game.song.text.contains(tile.label));
@@ -182,9 +182,9 @@ public class GameTest extends Host {
 	public void withoutCoinsTheShopIsOffered() {
 		game(0, 10);
 		game.deleteButton.performClick();
-		Jg.b.findViewById(R.id.btn_cost_ok).performClick();
+		AppHelper.costDialog.findViewById(R.id.btn_cost_ok).performClick();
 		assertEquals("金幣不足，去商店補充?", costDialog());
-		Jg.b.findViewById(R.id.btn_cost_ok).performClick();
+		AppHelper.costDialog.findViewById(R.id.btn_cost_ok).performClick();
 		assertEquals(google.class.getName(), started().getComponent().getClassName());
 		assertEquals(0, hiddenTiles());
 	}
@@ -194,7 +194,7 @@ public class GameTest extends Host {
 		game();
 		game.tipButton.performClick();
 		assertEquals("確認花掉90個金幣獲得一個文字提示", costDialog());
-		Jg.b.findViewById(R.id.btn_cost_ok).performClick();
+		AppHelper.costDialog.findViewById(R.id.btn_cost_ok).performClick();
 		assertEquals("囧", game.answerSlots.get(0).label);
 		assertEquals("110", text(game, R.id.text_bar_coins));
 	}

@@ -1,4 +1,4 @@
-package c.c.b.b.f;
+package app.game;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
-import app.game.Callback;
-import app.game.DismissAndCallbackClickListener;
-import app.game.DismissClickListener;
 
 import com.zalriTo.R;
 
@@ -23,31 +19,31 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The app's own helpers: screens, layouts, the cost dialog and the score encryption.
  */
-public class Jg {
+public class AppHelper {
 
     // the cost dialog on screen, closed by its buttons
-    public static AlertDialog b;
+    public static AlertDialog costDialog;
 
-    public static void a(Context context, Class<?> activity) {
+    public static void startActivity(Context context, Class<?> activity) {
         context.startActivity(new Intent(context, activity));
     }
 
-    public static View a(Context context, int layout) {
+    public static View inflate(Context context, int layout) {
         return LayoutInflater.from(context).inflate(layout, null);
     }
 
     // shows the message with a confirm button that runs the callback and a cancel button
-    public static void a(Context context, String message, Callback callback) {
-        View view = a(context, R.layout.dialog_cost);
+    public static void showCostDialog(Context context, String message, Callback callback) {
+        View view = inflate(context, R.layout.dialog_cost);
         ((TextView) view.findViewById(R.id.text_cost_message)).setText(message);
         view.findViewById(R.id.btn_cost_ok).setOnClickListener(new DismissAndCallbackClickListener(callback, context));
         view.findViewById(R.id.btn_cost_cancel).setOnClickListener(new DismissClickListener(context));
-        b = new AlertDialog.Builder(context).setView(view).create();
-        b.show();
+        costDialog = new AlertDialog.Builder(context).setView(view).create();
+        costDialog.show();
     }
 
     // AES/CBC/PKCS5Padding with the given key and the IV "1234560617abcdef"
-    public static byte[] a(byte[] key, byte[] data) {
+    public static byte[] encrypt(byte[] key, byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
