@@ -24,24 +24,24 @@ public class ConsumeFinishedListener implements BillingHelper.OnConsumeFinishedL
             // successfully consumed, so we apply the effects of the item
             int tankTarget = 0;
             // Coin packs give pc01 300, pc02 1200, pc03 7000 and pc04 20000 coins; each adds the
-            // coins, sets status 2 and saves through SaveTankTask.
+            // coins, plays the coin tone (2) and saves through SaveTankTask.
             switch (purchase.productId) {
                 case "pc01":
                     tankTarget = 300;
                     MainActivity.addCoins(tankTarget);
                     billingActivity.showAlert("獲得" + tankTarget + "金幣");
-                    ShopHelper.setStatus(billingActivity, 2);
+                    SoundHelper.playTone(billingActivity, 2);
                     billingActivity.new SaveTankTask().execute(new String[0]);
                     break;
                 case "pc02":
                     tankTarget = 1200;
                     MainActivity.addCoins(tankTarget);
                     billingActivity.showAlert("獲得" + tankTarget + "金幣");
-                    ShopHelper.setStatus(billingActivity, 2);
+                    SoundHelper.playTone(billingActivity, 2);
                     billingActivity.new SaveTankTask().execute(new String[0]);
                     break;
                 // pc05 grants no coins; it stores flag mo as true in the DATA_FILE_NAME
-                // preferences and leaves status unchanged.
+                // preferences and plays no tone.
                 case "pc05":
                     billingActivity.showAlert("金幣五倍已開啟");
                     SharedPreferences pref = billingActivity.getSharedPreferences("DATA_FILE_NAME", 0);
@@ -53,14 +53,14 @@ public class ConsumeFinishedListener implements BillingHelper.OnConsumeFinishedL
                     tankTarget = 7000;
                     MainActivity.addCoins(tankTarget);
                     billingActivity.showAlert("獲得" + tankTarget + "金幣");
-                    ShopHelper.setStatus(billingActivity, 2);
+                    SoundHelper.playTone(billingActivity, 2);
                     billingActivity.new SaveTankTask().execute(new String[0]);
                     break;
                 case "pc04":
                     tankTarget = 20000;
                     MainActivity.addCoins(tankTarget);
                     billingActivity.showAlert("獲得" + tankTarget + "金幣");
-                    ShopHelper.setStatus(billingActivity, 2);
+                    SoundHelper.playTone(billingActivity, 2);
                     billingActivity.new SaveTankTask().execute(new String[0]);
                     break;
             }

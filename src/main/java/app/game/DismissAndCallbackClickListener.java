@@ -22,10 +22,10 @@ public final class DismissAndCallbackClickListener implements View.OnClickListen
             dialog.dismiss();
         }
 
-        // The callback runs after the shared dialog is dismissed and before status is set to 0; a
+        // The callback runs after the shared dialog is dismissed and before the confirm tone (0) plays; a
         // null callback is skipped.
         if (callback != null) callback.onComplete();
 
-        ShopHelper.setStatus(this.context, 0);
+        SoundHelper.playTone(this.context, 0);
     }
 }

@@ -20,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
 
-        // Unlike the callback variant, dismissing here sets status to 1, not 0.
-        ShopHelper.setStatus(this.context, 1);
+        // Unlike the callback variant, dismissing here plays the cancel tone (1), not 0.
+        SoundHelper.playTone(this.context, 1);
     }
 }

@@ -16,7 +16,7 @@ public class ExitToIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	AppHelper.startActivity(activity, Index.class);
-        ShopHelper.stopMusic();
+        SoundHelper.stopMusic();
     	activity.finish();
     	// The interstitial is shown only once level reaches 5 or more, after the activity
     	// finishes.

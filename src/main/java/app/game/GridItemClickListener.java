@@ -16,9 +16,9 @@ public class GridItemClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View itemView) {
-		// Status is reset to 0 before the grid's result listener receives the clicked item's
+		// The tile tone (0) plays before the grid's result listener receives the clicked item's
 		// holder.
-		ShopHelper.setStatus(MyGridView.contextOf(gridAdapter.gridView), 0);
+		SoundHelper.playTone(MyGridView.contextOf(gridAdapter.gridView), 0);
     	MyGridView.listenerOf(this.gridAdapter.gridView).onResult(item);
     }
 	

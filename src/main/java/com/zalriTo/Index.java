@@ -17,7 +17,7 @@ import c.c.b.b.a.InterstitialAd;
 import app.game.AppHelper;
 import app.game.AboutDialogClickListener;
 import app.game.NameDialogClickListener;
-import app.game.ShopHelper;
+import app.game.SoundHelper;
 import app.game.SongCatalog;
 
 import java.util.regex.Matcher;
@@ -39,7 +39,7 @@ public class Index extends Activity implements View.OnClickListener {
 
 		this.setContentView(R.layout.index_main);
 		// Music started here stops in onPause and again when play is tapped.
-		ShopHelper.playMusic(this, "000.mp3");//開場音樂
+		SoundHelper.playMusic(this, "000.mp3");//開場音樂
 
 		adView = new InterstitialAd(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -97,7 +97,7 @@ public class Index extends Activity implements View.OnClickListener {
 				
 					
 					// Music stops before either the nickname dialog or the next screen.
-					ShopHelper.stopMusic();
+					SoundHelper.stopMusic();
 					
 					if (SongCatalog.lastTitle.equals("")){
 						
@@ -168,7 +168,7 @@ public class Index extends Activity implements View.OnClickListener {
 
 		super.onPause();
 		// Music stops whenever this screen leaves the foreground.
-		ShopHelper.stopMusic();
+		SoundHelper.stopMusic();
 	}
 	
 	/**

@@ -47,7 +47,7 @@ import app.game.ExitToIndexClickListener;
 import app.game.OpenGoogleClickListener;
 import app.game.ShareClickListener;
 import app.game.FinishAndBackListener;
-import app.game.ShopHelper;
+import app.game.SoundHelper;
 import app.game.ItemViewHolder;
 import app.game.Callback;
 import app.game.SongCatalog;
@@ -411,8 +411,8 @@ public class MainActivity extends Activity implements ResultCallback {
 			discView.clearAnimation(); //關卡達成時碟片不轉了.
 			
 		//BackgroundMusic
-			ShopHelper.stopMusic();
-			ShopHelper.setStatus(MainActivity.this, 2);
+			SoundHelper.stopMusic();
+			SoundHelper.playTone(MainActivity.this, 2);
 		
 		 if(SongCatalog.soundOn == true){
 			
@@ -703,7 +703,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	public void onPause(){
 		 
 		    discView.clearAnimation();
-		    ShopHelper.stopMusic();
+		    SoundHelper.stopMusic();
 		    
 		
 		super.onPause();

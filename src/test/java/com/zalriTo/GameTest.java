@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.game.ItemViewHolder;
 import app.game.ProgressStore;
-import app.game.ShopHelper;
+import app.game.SoundHelper;
 import app.game.AppHelper;
 
 import java.time.Duration;
@@ -130,7 +130,7 @@ public class GameTest extends Host {
 		assertEquals("1", text(game, R.id.text_pass_level));
 		assertEquals("囧架架", text(game, R.id.text_pass_song_name));
 		assertEquals("205", text(game, R.id.text_bar_coins));
-		assertNull(ShopHelper.music);
+		assertNull(SoundHelper.music);
 		assertEquals(1, plays("tone_coin.mp3"));
 
 		game.findViewById(R.id.btn_pass_next).performClick();
@@ -216,7 +216,7 @@ public class GameTest extends Host {
 		game();
 		game.backButton.performClick();
 		assertEquals(Index.class.getName(), started().getComponent().getClassName());
-		assertNull(ShopHelper.music);
+		assertNull(SoundHelper.music);
 		assertTrue(game.isFinishing());
 	}
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.game.ShopHelper;
+import app.game.SoundHelper;
 import app.game.SongCatalog;
 
 import java.nio.file.Files;
@@ -50,7 +50,7 @@ public class MenuTest extends Host {
 		}
 		assertEquals("開始遊戲 更多精采 好玩推薦 關於我 排行榜 ", words);
 		assertEquals(1, plays("000.mp3"));
-		assertNull(ShopHelper.music);
+		assertNull(SoundHelper.music);
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class MenuTest extends Host {
 		Index index = start(Index.class);
 		for (String name : new String[] {"", "abc!", "小明"}) {
 			index.playButton.performClick();
-			assertNull(ShopHelper.music);
+			assertNull(SoundHelper.music);
 			EditText field = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_name);
 			field.setText(name);
 			press(DialogInterface.BUTTON_POSITIVE);

@@ -10,9 +10,9 @@ import java.io.IOException;
 /**
  * The game's one sound helper: one song at a time from the assets, and short tones over it.
  */
-public class ShopHelper {
+public class SoundHelper {
 
-    // tones by status: 0 tile or confirm, 1 cancel, 2 coins
+    // tones by kind: 0 tile or confirm, 1 cancel, 2 coins
     public static final String[] tones = {"tone_tile.mp3", "tone_cancel.mp3", "tone_coin.mp3"};
 
     public static MediaPlayer music;
@@ -30,9 +30,9 @@ public class ShopHelper {
         }
     }
 
-    // plays the tone for a status; each tone frees its player when it ends
-    public static void setStatus(Context context, int status) {
-        MediaPlayer tone = play(context, tones[status]);
+    // plays the tone of a kind; each tone frees its player when it ends
+    public static void playTone(Context context, int kind) {
+        MediaPlayer tone = play(context, tones[kind]);
         if (tone != null) {
             tone.setOnCompletionListener(MediaPlayer::release);
         }
@@ -46,7 +46,7 @@ public class ShopHelper {
             player.start();
             return player;
         } catch (IOException e) {
-            Log.e("ShopHelper", "Cannot play " + asset, e);
+            Log.e("SoundHelper", "Cannot play " + asset, e);
             return null;
         }
     }
