@@ -105,12 +105,12 @@ public class BillingHelper {
     }
 
     // the products owned now, by product id
-    public Inventory queryInventory(boolean querySkuDetails, List moreSkus) throws BillingException2 {
+    public Inventory queryInventory(boolean querySkuDetails, List moreSkus) throws BillingResultException {
         try {
             Bundle owned = service.getPurchases(3, context.getPackageName(), "inapp", null);
             int response = owned.getInt("RESPONSE_CODE");
             if (response != 0) {
-                throw new BillingException2(response, "Error refreshing inventory (querying owned items).");
+                throw new BillingResultException(response, "Error refreshing inventory (querying owned items).");
             }
             ArrayList<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
@@ -121,9 +121,9 @@ public class BillingHelper {
             }
             return inventory;
         } catch (RemoteException e) {
-            throw new BillingException2(-1001, "Remote exception while refreshing inventory.", e);
+            throw new BillingResultException(-1001, "Remote exception while refreshing inventory.", e);
         } catch (JSONException e) {
-            throw new BillingException2(-1002, "Error parsing JSON response while refreshing inventory.", e);
+            throw new BillingResultException(-1002, "Error parsing JSON response while refreshing inventory.", e);
         }
     }
 
@@ -133,14 +133,14 @@ public class BillingHelper {
         new Thread(new ConsumeTask(this, purchases, listener, new Handler())).start();
     }
 
-    public void consume(PurchaseInfo purchase) throws BillingException2 {
+    public void consume(PurchaseInfo purchase) throws BillingResultException {
         try {
             int response = service.consumePurchase(3, context.getPackageName(), purchase.token);
             if (response != 0) {
-                throw new BillingException2(response, "Error consuming sku " + purchase.productId);
+                throw new BillingResultException(response, "Error consuming sku " + purchase.productId);
             }
         } catch (RemoteException e) {
-            throw new BillingException2(-1001, "Remote exception while consuming " + purchase.productId, e);
+            throw new BillingResultException(-1001, "Remote exception while consuming " + purchase.productId, e);
         }
     }
 

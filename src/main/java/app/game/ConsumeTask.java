@@ -28,7 +28,7 @@ public class ConsumeTask implements Runnable {
             try {
                 this.billing.consume(purchaseInfo);
                 results.add(new BillingResult(0, "Successful consume of sku " + purchaseInfo.productId));
-            } catch (BillingException2 e) {
+            } catch (BillingResultException e) {
                 results.add(e.response);
             }
         }

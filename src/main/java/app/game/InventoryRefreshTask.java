@@ -27,7 +27,7 @@ public class InventoryRefreshTask implements Runnable {
         Inventory inventory = null;
         try {
             inventory = this.inventory.queryInventory(this.reload, this.skus);
-        } catch (BillingException2 e) {
+        } catch (BillingResultException e) {
             // On failure the exception's response is reported and inventory stays null.
             billingResult = e.response;
         }

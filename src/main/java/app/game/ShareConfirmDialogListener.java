@@ -17,7 +17,7 @@ public class ShareConfirmDialogListener implements android.content.DialogInterfa
     	// share step.
     	new AlertDialog.Builder(this.shareClickListener.activity)
     	.setMessage("是否同意此應用程式代替您在FaceBook發布文章?不同意請按上一頁")
-    	.setPositiveButton("同意", new OpenStoreOnClickListener(this))
+    	.setPositiveButton("同意", new ShareLinkClickListener(this))
     	.show();
     }
 }

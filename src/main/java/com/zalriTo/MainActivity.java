@@ -35,14 +35,14 @@ import c.c.b.b.a.AdSize;
 import c.c.b.b.a.AdView;
 import c.c.b.b.a.InterstitialAd;
 import app.game.AppHelper;
-import app.game.ReloadActivityAction;
-import app.game.RefreshActivityAction;
+import app.game.DeleteWordAction;
+import app.game.TipAnswerAction;
 import app.game.OpenGoogleAction;
-import app.game.ActivityObserver;
+import app.game.ShareCallback;
 import app.game.AnimationLoopListener;
 import app.game.AnimationChainListener;
 import app.game.ShowViewAfterAnimationListener;
-import app.game.ActivityClickListener;
+import app.game.StartClickListener;
 import app.game.ExitToIndexClickListener;
 import app.game.OpenGoogleClickListener;
 import app.game.ShareClickListener;
@@ -128,8 +128,8 @@ public class MainActivity extends Activity implements ResultCallback {
 	 public LinearLayout passLayout;
 	 public RelativeLayout gameLayout;
 	 public TextView passSongText;
-	 public Callback deleteAnswerCallback = new ReloadActivityAction(this);
-	 public Callback tipCallback = new RefreshActivityAction(this);
+	 public Callback deleteAnswerCallback = new DeleteWordAction(this);
+	 public Callback tipCallback = new TipAnswerAction(this);
 	 public Callback buyCoinsCallback = new OpenGoogleAction(this);
 	 
 	 //網路宣告
@@ -170,7 +170,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		
 		 permissionHelper = new c_2(this);
 		 resultRegistry = new m();
-		 permissionHelper.a(resultRegistry, new ActivityObserver(this));
+		 permissionHelper.a(resultRegistry, new ShareCallback(this));
 
 		 if(!isNetworkConnected()){
 				finish();
@@ -253,7 +253,7 @@ public class MainActivity extends Activity implements ResultCallback {
 					
 					
 					//設定偵聽監聽器
-					startButton.setOnClickListener(new ActivityClickListener(this));
+					startButton.setOnClickListener(new StartClickListener(this));
 
 					backButton.setOnClickListener(new ExitToIndexClickListener(this));
 					shareImageView.setOnClickListener(new OpenGoogleClickListener(this));

@@ -5,11 +5,11 @@ import com.zalriTo.MainActivity;
 /**
  * Callback that, on completion, hands the activity to MainActivity.deleteWord.
  */
-public class ReloadActivityAction implements Callback {
+public class DeleteWordAction implements Callback {
 
     public final MainActivity activity;
 
-    public ReloadActivityAction(MainActivity activity) {
+    public DeleteWordAction(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.zalriTo.MainActivity;
 /**
  * Callback that, on completion, hands the activity to MainActivity.tipAnswer.
  */
-public class RefreshActivityAction implements Callback {
+public class TipAnswerAction implements Callback {
 
     public final MainActivity activity;
 
-    public RefreshActivityAction(MainActivity activity) {
+    public TipAnswerAction(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.net.Uri;
 /**
  * 分享商店頁面的連結
  */
-public class OpenStoreOnClickListener implements android.content.DialogInterface.OnClickListener {
+public class ShareLinkClickListener implements android.content.DialogInterface.OnClickListener {
 	
     public final ShareConfirmDialogListener dialog;
 
-    public OpenStoreOnClickListener(ShareConfirmDialogListener dialog) {
+    public ShareLinkClickListener(ShareConfirmDialogListener dialog) {
         this.dialog = dialog;
     }
 

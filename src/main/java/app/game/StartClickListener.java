@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalriTo.MainActivity;
 
-public class ActivityClickListener implements View.OnClickListener {
+public class StartClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public ActivityClickListener(MainActivity activity) {
+    public StartClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
