@@ -16,7 +16,7 @@ public class AnimationChainListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
     	// Once the earlier animation ends, the disc starts rotating and the current song plays.
     	MainActivity.getDiscView(activity).startAnimation(MainActivity.getDiscRotateAnim(activity));
-    	SoundHelper.playMusic(activity, MainActivity.getSong(activity).label);
+    	SoundHelper.playMusic(activity, MainActivity.getSong(activity).fileName);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class InventoryQueryListener implements BillingHelper.OnQueryInventoryFin
         // Do we have the premium upgrade?
         PurchaseInfo premiumPurchase = inventory.purchases.get("premium");
         // A purchase counts only if it is present and verifyPurchase accepts it; the result for
-        // premium is stored in pending.
-        this.billingActivity.pending = (premiumPurchase != null && this.billingActivity.verifyPurchase(premiumPurchase));
-        Log.d("11", "用戶 " + (this.billingActivity.pending ? "PREMIUM" : "NOT PREMIUM"));
+        // premium is kept in the activity's premium field.
+        this.billingActivity.premium = (premiumPurchase != null && this.billingActivity.verifyPurchase(premiumPurchase));
+        Log.d("11", "用戶 " + (this.billingActivity.premium ? "PREMIUM" : "NOT PREMIUM"));
 
         PurchaseInfo infiniteGas = inventory.purchases.get("infinite_gas");
         this.billingActivity.infiniteGas = (infiniteGas != null && this.billingActivity.verifyPurchase(infiniteGas));

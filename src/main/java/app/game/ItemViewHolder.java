@@ -11,7 +11,7 @@ public class ItemViewHolder {
 	
 	public String label = "";
     
-    public int count;
+    public int index;
     
     public Button button;
 	

@@ -31,7 +31,7 @@ public class NameDialogClickListener implements android.content.DialogInterface.
         SharedPreferences.Editor editor = index.getSharedPreferences("DATA_FILE_NAME", 0).edit();
         editor.putString("name", name);
         editor.commit();
-        SongCatalog.lastTitle = name;
+        SongCatalog.playerName = name;
         // The menu stays open under the game.
         AppHelper.startActivity(index, MainActivity.class);
     }

@@ -20,7 +20,7 @@ public class ShareClickListener implements android.view.View.OnClickListener {
     	// defaulting to 0.
     	SharedPreferences pref = this.activity.getSharedPreferences("DATA_FILE_NAME", 0);
     	SharedPreferences.Editor editor = pref.edit();
-    	MainActivity.reserved = pref.getInt("Shared", 0);
+    	MainActivity.shared = pref.getInt("Shared", 0);
     	editor.commit();
     	// Sharing starts only from this dialog's positive button.
     	AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity)

@@ -21,7 +21,7 @@ public class ShareLinkClickListener implements android.content.DialogInterface.O
         builder.a = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app&hl=zh-TW");
         c.b.f.b.k content = new c.b.f.b.k(builder, null);
         // The field, not the shadowing DialogInterface parameter, leads back to the activity that
-        // owns permissionHelper.
-        this.dialog.shareClickListener.activity.permissionHelper.a(content, c.b.f.c.c_2.c_3.AUTOMATIC);
+        // owns shareDialog.
+        this.dialog.shareClickListener.activity.shareDialog.a(content, c.b.f.c.c_2.c_3.AUTOMATIC);
     }
 }

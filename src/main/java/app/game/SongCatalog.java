@@ -5,16 +5,21 @@ package app.game;
  * every reader.
  */
 public class SongCatalog {
-    public static int startLevel = 1;
+    // column of the title in each song row
+    public static int titleColumn = 1;
     // default level when no progress is saved
     public static int startLevelIndex = 0;
-    public static int maxCoins = 5;
-    public static String lastTitle = "";
-    public static int lastPlayed = 0;
+    // coins for each level passed (five times as many once five-fold coins are bought)
+    public static int levelCoins = 5;
+    // the player's nickname, as shown on the leaderboard
+    public static String playerName = "";
+    // column of the song's file name in each song row
+    public static int fileColumn = 0;
     // default coins when no progress is saved
     public static int startCoins = 200;
     public static boolean musicOn = false;
-    public static boolean soundOn = false;
+    // five-fold coins, bought in the shop
+    public static boolean fiveFoldCoins = false;
 
     /**
      * Each row is {file name, title}, 60 rows in all, and row i plays "(i+1).mp3". Titles repeat

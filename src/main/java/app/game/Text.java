@@ -3,7 +3,7 @@ package app.game;
 public class Text {
 
     public String text;
-    public String label;
+    public String fileName;
 
     // obtain set of character
     public char[] getTextChars() {

@@ -25,11 +25,11 @@ import java.util.regex.Pattern;
 
 public class Index extends Activity implements View.OnClickListener {
 	public Button playButton, play1Button, play2Button, play3Button, play4Button;
-	public InterstitialAd adView;
+	public InterstitialAd interstitial;
 
 	public void showAd() {
-		if (adView.a.a()) {
-			adView.a.b();
+		if (interstitial.a.a()) {
+			interstitial.a.b();
 		}
 	}
 
@@ -41,10 +41,10 @@ public class Index extends Activity implements View.OnClickListener {
 		// Music started here stops in onPause and again when play is tapped.
 		SoundHelper.playMusic(this, "000.mp3");//開場音樂
 
-		adView = new InterstitialAd(this);
-		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.a.a(adRequest.b);
+		interstitial.a.a(adRequest.b);
 
 		playButton = (Button) this.findViewById(R.id.index_play);
 		playButton.setOnClickListener(this);
@@ -75,16 +75,16 @@ public class Index extends Activity implements View.OnClickListener {
 		SharedPreferences settings1 = getSharedPreferences("DATA_FILE_NAME", 0);
 		SharedPreferences.Editor  mEditor1 = settings1.edit(); 
 
-		SongCatalog.soundOn= settings1.getBoolean("mo", false);
+		SongCatalog.fiveFoldCoins= settings1.getBoolean("mo", false);
 		mEditor1.commit();//儲存設定
 		
 		//讀取使用者暱稱 default ""
 		SharedPreferences settings2= getSharedPreferences("DATA_FILE_NAME", 0);
         SharedPreferences.Editor     mEditor2 = settings2.edit(); 
         
-        // An empty lastTitle means no nickname is stored yet. In that case onClick asks for one
+        // An empty playerName means no nickname is stored yet. In that case onClick asks for one
         // before play.
-        SongCatalog.lastTitle = settings2.getString("name", "");  //取出暱稱
+        SongCatalog.playerName = settings2.getString("name", "");  //取出暱稱
         mEditor2.commit();
 		
 	}
@@ -99,7 +99,7 @@ public class Index extends Activity implements View.OnClickListener {
 					// Music stops before either the nickname dialog or the next screen.
 					SoundHelper.stopMusic();
 					
-					if (SongCatalog.lastTitle.equals("")){
+					if (SongCatalog.playerName.equals("")){
 						
 						View item = LayoutInflater.from(this).inflate(R.layout.item_layout, null);
 						new AlertDialog.Builder(this).setTitle("請輸入您的暱稱，此暱稱將會在排行榜中顯示").setView(item)

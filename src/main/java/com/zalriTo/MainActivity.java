@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	
 	
 	//共用宣告
-	public static int reserved;
+	public static int shared;
 	public static int coins;  //金幣
 	public static int level; //關卡
 	public int screenWidth;  //螢幕寬
@@ -135,8 +135,8 @@ public class MainActivity extends Activity implements ResultCallback {
 	 //網路宣告
 	 public String serverResponse;
 	 
-     public j resultRegistry;
-	 public c_2 permissionHelper;
+     public j callbackManager;
+	 public c_2 shareDialog;
 	 
 	 //答案狀態
 	 private static final int ANSWER_STATUS_UNCHECK = 0;
@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	 @Override
 	 public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		 super.onActivityResult(requestCode, resultCode, data);
-		 m.a_2 callback = ((m) resultRegistry).b.get(requestCode);
+		 m.a_2 callback = ((m) callbackManager).b.get(requestCode);
 		 if (callback != null) {
 			 callback.a(resultCode, data);
 		 } else {
@@ -168,9 +168,9 @@ public class MainActivity extends Activity implements ResultCallback {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		 permissionHelper = new c_2(this);
-		 resultRegistry = new m();
-		 permissionHelper.a(resultRegistry, new ShareCallback(this));
+		 shareDialog = new c_2(this);
+		 callbackManager = new m();
+		 shareDialog.a(callbackManager, new ShareCallback(this));
 
 		 if(!isNetworkConnected()){
 				finish();
@@ -292,12 +292,12 @@ public class MainActivity extends Activity implements ResultCallback {
 		
 		SharedPreferences sharedPreferences = getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		SongCatalog.lastTitle = sharedPreferences.getString("name", "");
+		SongCatalog.playerName = sharedPreferences.getString("name", "");
 		editor.commit();
 		
 		SharedPreferences sharedPreferences2 = getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-		SongCatalog.soundOn = sharedPreferences2.getBoolean("mo", false);
+		SongCatalog.fiveFoldCoins = sharedPreferences2.getBoolean("mo", false);
 		editor2.commit();
 		
 		if(shareButton != null && level>=5){
@@ -361,7 +361,7 @@ public class MainActivity extends Activity implements ResultCallback {
 				
 				answerSlots.get(i).button.setText(tile.label);
 				answerSlots.get(i).label = tile.label;
-				answerSlots.get(i).count = tile.count;
+				answerSlots.get(i).index = tile.index;
 				tile.enabled = false;
 				tile.button.setVisibility(View.INVISIBLE);
 				break;
@@ -406,7 +406,7 @@ public class MainActivity extends Activity implements ResultCallback {
 			
 			SharedPreferences sharedPreferences2 = getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
 			SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-			SongCatalog.soundOn = sharedPreferences2.getBoolean("mo", false);
+			SongCatalog.fiveFoldCoins = sharedPreferences2.getBoolean("mo", false);
 			editor2.commit();
 			discView.clearAnimation(); //關卡達成時碟片不轉了.
 			
@@ -414,20 +414,20 @@ public class MainActivity extends Activity implements ResultCallback {
 			SoundHelper.stopMusic();
 			SoundHelper.playTone(MainActivity.this, 2);
 		
-		 if(SongCatalog.soundOn == true){
+		 if(SongCatalog.fiveFoldCoins == true){
 			
 			//顯示五倍金幣
 					passAwardText = (TextView) findViewById(R.id.text_pass_award_coin);
 					passAwardText.setText("25"+" (金幣五倍)");
 			
 			        //增加金幣
-				MainActivity.coins = SongCatalog.maxCoins 
-					                 + SongCatalog.maxCoins*4 + MainActivity.coins;
+				MainActivity.coins = SongCatalog.levelCoins 
+					                 + SongCatalog.levelCoins*4 + MainActivity.coins;
 			 
 		 }else{
 			 
 			      //增加金幣
-		   	    MainActivity.coins += SongCatalog.maxCoins;
+		   	    MainActivity.coins += SongCatalog.levelCoins;
 			 
 		 }
 		 
@@ -498,8 +498,8 @@ public class MainActivity extends Activity implements ResultCallback {
 		int len = 0;
 		Text s = new Text();
 		String[] song = SongCatalog.songs[MainActivity.level];
-		s.label = song[SongCatalog.lastPlayed];
-		s.text = song[SongCatalog.startLevel];
+		s.fileName = song[SongCatalog.fileColumn];
+		s.text = song[SongCatalog.titleColumn];
 
 		
 	
@@ -614,8 +614,8 @@ public class MainActivity extends Activity implements ResultCallback {
 	public final void returnTile(ItemViewHolder tile) {
 		tile.label = ""; //清空字串
 		tile.button.setText("");
-		this.letterTiles.get(tile.count).button.setVisibility(View.VISIBLE);
-		this.letterTiles.get(tile.count).enabled = true;
+		this.letterTiles.get(tile.index).button.setVisibility(View.VISIBLE);
+		this.letterTiles.get(tile.index).enabled = true;
 		
 		
 	}
@@ -645,10 +645,10 @@ public class MainActivity extends Activity implements ResultCallback {
 		return null;
 	}
 	
-	public final void showCostDialog(int y){
+	public final void showCostDialog(int type){
 		String message = "";
 		Callback costCallback = null;
-		switch(y){
+		switch(type){
 		case SHOW_DIALOG_DELETE_ANSWER:
 			message = "確認花掉" + getDeleteCost() + "個金幣去掉一個答案";
 			costCallback = deleteAnswerCallback;
@@ -766,7 +766,7 @@ public class MainActivity extends Activity implements ResultCallback {
 					   String keyt = "REPLACE_WITH_32_BYTE_SECRET_KEY!";
 					   
 					   "1234560617abcdef".getBytes("UTF-8");
-					   byte[] resultEncrypting = AppHelper.encrypt(keyt.getBytes("UTF-8"), SongCatalog.lastTitle.getBytes("UTF-8")); 
+					   byte[] resultEncrypting = AppHelper.encrypt(keyt.getBytes("UTF-8"), SongCatalog.playerName.getBytes("UTF-8")); 
 					   resultEncrypt = Base64.encodeToString(resultEncrypting, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("name", resultEncrypt));
 			           

@@ -32,13 +32,13 @@ public class MyGridView extends GridView {
 		this.listener = listener;
 	}
 
-	// each tile gets its button, showing its label, and its index as count
+	// each tile gets its button, showing its label, and its index
 	public void setItems(ArrayList<ItemViewHolder> items) {
 		for (int i = 0; i < items.size(); i++) {
 			ItemViewHolder holder = items.get(i);
 			holder.button = (Button) AppHelper.inflate(getContext(), R.layout.self_ui_gridview_item);
 			holder.button.setText(holder.label);
-			holder.count = i;
+			holder.index = i;
 			holder.button.setOnClickListener(new GridItemClickListener(adapter, holder));
 		}
 		adapter.items = items;

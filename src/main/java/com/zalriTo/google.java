@@ -29,7 +29,7 @@ public class google extends Activity {
 	public BillingHelper.OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
 	public BillingHelper.OnConsumeFinishedListener consumeListener = new ConsumeFinishedListener(this);
 	public BillingHelper.OnQueryInventoryFinishedListener inventoryListener = new InventoryQueryListener(this);
-	public boolean pending;
+	public boolean premium;
 	public boolean infiniteGas;
 	public int tank;
 

@@ -69,7 +69,7 @@ public class MenuTest extends Host {
 			}
 		}
 		assertEquals("小明", prefs().getString("name", null));
-		assertEquals("小明", SongCatalog.lastTitle);
+		assertEquals("小明", SongCatalog.playerName);
 		assertEquals(MainActivity.class.getName(), opened());
 		assertFalse(index.isFinishing());
 	}
@@ -78,11 +78,11 @@ public class MenuTest extends Host {
 	public void playWithNicknameOpensTheGameAndShowsTheLoadedInterstitial() {
 		prefs().edit().putString("name", "小明").commit();
 		Index index = start(Index.class);
-		index.adView.a.loaded = true;
+		index.interstitial.a.loaded = true;
 		index.playButton.performClick();
 		assertEquals(MainActivity.class.getName(), opened());
 		assertTrue(index.isFinishing());
-		assertEquals(1, index.adView.a.shown);
+		assertEquals(1, index.interstitial.a.shown);
 	}
 
 	@Test
