@@ -8,23 +8,23 @@ import java.util.List;
 public class ConsumeTask implements Runnable {
 
     public final BillingHelper billing;
-    public final List skus;
+    public final List<PurchaseInfo> purchases;
     public final BillingHelper.OnConsumeFinishedListener listener;
     public final Handler handler;
 
-    public ConsumeTask(BillingHelper billing, List list, BillingHelper.OnConsumeFinishedListener listener, Handler handler) {
+    public ConsumeTask(BillingHelper billing, List<PurchaseInfo> purchases, BillingHelper.OnConsumeFinishedListener listener, Handler handler) {
         this.billing = billing;
-        this.skus = list;
+        this.purchases = purchases;
         this.listener = listener;
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        List results = new ArrayList();
+        List<BillingResult> results = new ArrayList<BillingResult>();
         // A failed consume records its response and moves on, so results has one entry per
         // purchase, in the same order.
-        for (PurchaseInfo purchaseInfo : (List<PurchaseInfo>) this.skus) {
+        for (PurchaseInfo purchaseInfo : this.purchases) {
             try {
                 this.billing.consume(purchaseInfo);
                 results.add(new BillingResult(0, "Successful consume of sku " + purchaseInfo.productId));
@@ -38,7 +38,6 @@ public class ConsumeTask implements Runnable {
         if (!this.billing.disposed && this.listener != null) {
             this.handler.post(new ConsumeResultTask(this, results));
         }
-        boolean disposed = this.billing.disposed;
     }
 
 }

@@ -2,24 +2,21 @@ package app.game;
 
 public class PostResultTask implements Runnable {
 
-    public final InventoryRefreshTask owner;
-    public final BillingResult response;
-    public final Inventory result;
+    public final InventoryRefreshTask task;
+    public final BillingResult billingResult;
+    public final Inventory inventory;
 
     public PostResultTask(InventoryRefreshTask task, BillingResult billingResult, Inventory inventory) {
-        this.owner = task;
-        this.response = billingResult;
-        this.result = inventory;
+        this.task = task;
+        this.billingResult = billingResult;
+        this.inventory = inventory;
     }
 
     @Override
     public void run() {
         // Runs on the thread behind the handler that posted it. inventory is null if the query
         // failed.
-        BillingHelper.OnQueryInventoryFinishedListener queryListener = this.owner.listener;
-        BillingResult billingResult = this.response;
-        Inventory inventory = this.result;
-        ((InventoryQueryListener) queryListener).onQueryInventoryFinished(billingResult, inventory);
+        this.task.listener.onQueryInventoryFinished(billingResult, inventory);
     }
 
 }
