@@ -6,8 +6,8 @@ package app.game;
 public class BillingResultException extends Exception {
     public BillingResult response;
 
-    public BillingResultException(int response, String message) {
-        this(new BillingResult(response, message), null);
+    public BillingResultException(int i, String str) {
+        this(new BillingResult(i, str), null);
     }
 
     public BillingResultException(BillingResult billingResult, Exception exc) {
@@ -16,7 +16,7 @@ public class BillingResultException extends Exception {
         this.response = billingResult;
     }
 
-    public BillingResultException(int response, String message, Exception exc) {
-        this(new BillingResult(response, message), exc);
+    public BillingResultException(int i, String str, Exception exc) {
+        this(new BillingResult(i, str), exc);
     }
 }
