@@ -1,5 +1,6 @@
 package app.game;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -44,7 +45,7 @@ public class ConsumeFinishedListener implements BillingHelper.OnConsumeFinishedL
                 // preferences and plays no tone.
                 case "pc05":
                     billingActivity.showAlert("金幣五倍已開啟");
-                    SharedPreferences pref = billingActivity.getSharedPreferences("DATA_FILE_NAME", 0);
+                    SharedPreferences pref = billingActivity.getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putBoolean("mo", true);
                     editor.commit();

@@ -1,5 +1,6 @@
 package app.game;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,7 +29,7 @@ public class NameDialogClickListener implements android.content.DialogInterface.
             Toast.makeText(index, "暱稱不可空白或含有符號", Toast.LENGTH_LONG).show();
             return;
         }
-        SharedPreferences.Editor editor = index.getSharedPreferences("DATA_FILE_NAME", 0).edit();
+        SharedPreferences.Editor editor = index.getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).edit();
         editor.putString("name", name);
         editor.commit();
         SongCatalog.playerName = name;

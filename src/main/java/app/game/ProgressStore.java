@@ -12,9 +12,9 @@ public class ProgressStore extends Activity {
     public static void saveProgress(Context context, int level, int coins) {
         // write progress to shared preferences (private mode)
         String FileName = "DATA_FILE_NAME";
-        // Mode 0 keeps the file private to this app. Save and load must use the same file name and
+        // MODE_PRIVATE keeps the file private to this app. Save and load must use the same file name and
         // keys, or load falls back to the defaults.
-        SharedPreferences sharedP = context.getSharedPreferences(FileName, 0);
+        SharedPreferences sharedP = context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedP.edit();
 
 
@@ -28,7 +28,7 @@ public class ProgressStore extends Activity {
     public static int[] loadProgress(Context context) {
         // read progress from shared preferences
         String FileName = "DATA_FILE_NAME";
-        SharedPreferences sharedP = context.getSharedPreferences(FileName, 0);
+        SharedPreferences sharedP = context.getSharedPreferences(FileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedP.edit();
 
         // game resume data

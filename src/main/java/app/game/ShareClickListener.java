@@ -1,6 +1,7 @@
 package app.game;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,9 +17,9 @@ public class ShareClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	// Reads the Shared value from the DATA_FILE_NAME preferences in private mode (0),
+    	// Reads the Shared value from the DATA_FILE_NAME preferences in private mode,
     	// defaulting to 0.
-    	SharedPreferences pref = this.activity.getSharedPreferences("DATA_FILE_NAME", 0);
+    	SharedPreferences pref = this.activity.getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = pref.edit();
     	MainActivity.shared = pref.getInt("Shared", 0);
     	editor.commit();

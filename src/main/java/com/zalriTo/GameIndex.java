@@ -1,7 +1,6 @@
 package com.zalriTo;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Window;
@@ -44,9 +43,6 @@ public class GameIndex extends Activity {
 		
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_index);
-        
-        ArrayList<String> strings = new ArrayList<String>();
-        ArrayList<String> strings2 = new ArrayList<String>();
         
         this.listView = ((ListView) findViewById(R.id.listview));
         
@@ -102,12 +98,12 @@ public class GameIndex extends Activity {
 		@Override
 		public void onProgressUpdate(Object[] values) {
 			
-			super.onProgressUpdate((Integer[]) values);
+			super.onProgressUpdate(values);
 		}
 
 		@Override
 		public void onPostExecute(Object result) {
-			super.onPostExecute((Bitmap) result);
+			super.onPostExecute(result);
 			
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(GameIndex.this,
 	                android.R.layout.simple_list_item_1, gameTitles);

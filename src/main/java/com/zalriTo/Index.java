@@ -63,7 +63,7 @@ public class Index extends Activity implements View.OnClickListener {
 		
 
 		//讀取開場音樂的狀態 default false
-		SharedPreferences settings = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences settings = getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor  mEditor = settings.edit(); 
 
 		// Missing keys fall back to defaults: "stare" and "mo" give false, and "name" gives an
@@ -72,14 +72,14 @@ public class Index extends Activity implements View.OnClickListener {
 		mEditor.commit();//儲存設定
 	
 		//讀取遊戲音樂的狀態 default false
-		SharedPreferences settings1 = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences settings1 = getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor  mEditor1 = settings1.edit(); 
 
 		SongCatalog.fiveFoldCoins= settings1.getBoolean("mo", false);
 		mEditor1.commit();//儲存設定
 		
 		//讀取使用者暱稱 default ""
-		SharedPreferences settings2= getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences settings2= getSharedPreferences("DATA_FILE_NAME", MODE_PRIVATE);
         SharedPreferences.Editor     mEditor2 = settings2.edit(); 
         
         // An empty playerName means no nickname is stored yet. In that case onClick asks for one

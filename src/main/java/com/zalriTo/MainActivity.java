@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -320,7 +321,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	//返回鍵系統預設
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == event.KEYCODE_BACK ){
+		if(keyCode == KeyEvent.KEYCODE_BACK ){
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			alertDialog.setTitle("提示"); // 設定標題
 			// 設定顯示訊息。
@@ -394,7 +395,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		if( status == MainActivity.ANSWER_STATUS_CORRECT){
 			
 			for(int i=0; i<answerSlots.size(); i++){ //答案顯示白色
-				answerSlots.get(i).button.setTextColor(-1);
+				answerSlots.get(i).button.setTextColor(Color.WHITE);
 			}
 			
 			
@@ -469,7 +470,7 @@ public class MainActivity extends Activity implements ResultCallback {
 			
 		}else if(status == MainActivity.ANSWER_STATUS_BLANK){
 			for(int i=0; i<answerSlots.size(); i++){ //答案顯示白色
-				answerSlots.get(i).button.setTextColor(-1);
+				answerSlots.get(i).button.setTextColor(Color.WHITE);
 			}
 	}
 }	
@@ -510,7 +511,7 @@ public class MainActivity extends Activity implements ResultCallback {
 			View v = AppHelper.inflate(this, R.layout.self_ui_gridview_item);
 			ItemViewHolder wb = new ItemViewHolder();
 			wb.button= (Button)v.findViewById(R.id.btn_gridview_item);
-			wb.button.setTextColor(-1);
+			wb.button.setTextColor(Color.WHITE);
 			wb.button.setText("");
 			wb.enabled = false;
 			wb.button.setBackgroundResource(R.drawable.game_wordblank);
@@ -543,11 +544,9 @@ public class MainActivity extends Activity implements ResultCallback {
 	
 	
 	
-	String s1 = incorrect;
-	
 	for(i = this.song.getTextLength(); i < 24; i++){
 			int index = new Random().nextInt(282);
-			char c = s1.charAt(index);
+			char c = incorrect.charAt(index);
 			String letter = "" + c;
 			letters[i] = letter;
 		}
@@ -765,19 +764,16 @@ public class MainActivity extends Activity implements ResultCallback {
 			   try {
 					   String keyt = "REPLACE_WITH_32_BYTE_SECRET_KEY!";
 					   
-					   "1234560617abcdef".getBytes("UTF-8");
 					   byte[] resultEncrypting = AppHelper.encrypt(keyt.getBytes("UTF-8"), SongCatalog.playerName.getBytes("UTF-8")); 
 					   resultEncrypt = Base64.encodeToString(resultEncrypting, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("name", resultEncrypt));
 			           
 					   fraction = "" + MainActivity.level;
-					   "1234560617abcdef".getBytes("UTF-8");
 			           byte[] resultEncrypting1 = AppHelper.encrypt(keyt.getBytes("UTF-8"), fraction.getBytes("UTF-8")); 
 					   fraction1 = Base64.encodeToString(resultEncrypting1, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("fraction", fraction1));
 			           
 					   country = "" + MainActivity.coins;
-					   "1234560617abcdef".getBytes("UTF-8");
 			           byte[] resultEncrypting2 = AppHelper.encrypt(keyt.getBytes("UTF-8"), country.getBytes("UTF-8")); 
 					   country1 = Base64.encodeToString(resultEncrypting2, Base64.DEFAULT);  
 			           listPair.add(new BasicNameValuePair("country", country1));

@@ -142,7 +142,7 @@ public class GameTest extends Host {
 
 	@Test
 	public void fiveFoldCoinsAward25() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", 0).edit().putBoolean("mo", true).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).edit().putBoolean("mo", true).commit();
 		game();
 		spell("囧架架");
 		assertEquals("225", text(game, R.id.text_bar_coins));
@@ -222,7 +222,7 @@ public class GameTest extends Host {
 
 	@Test
 	public void pauseSavesProgressAndRegistersTheScore() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", 0).edit().putString("name", "小明").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).edit().putString("name", "小明").commit();
 		game(3, 200);
 		MainActivity.deleteWord(game);
 		controller.pause();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public class ShopTest extends Host {
 		IInAppBillingService.Stub.owned.put("pc05", "");
 		open();
 		assertEquals("金幣五倍已開啟", alert());
-		assertTrue(shop.getSharedPreferences("DATA_FILE_NAME", 0).getBoolean("mo", false));
+		assertTrue(shop.getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).getBoolean("mo", false));
 	}
 
 	@Test
