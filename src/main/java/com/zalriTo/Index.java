@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.c.b.b.a.AdRequest;
-import c.c.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.game.AppHelper;
 import app.game.AboutDialogClickListener;
 import app.game.NameDialogClickListener;
@@ -28,8 +28,8 @@ public class Index extends Activity implements View.OnClickListener {
 	public InterstitialAd interstitial;
 
 	public void showAd() {
-		if (interstitial.a.a()) {
-			interstitial.a.b();
+		if (interstitial.isLoaded()) {
+			interstitial.show();
 		}
 	}
 
@@ -44,7 +44,7 @@ public class Index extends Activity implements View.OnClickListener {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
-		interstitial.a.a(adRequest.b);
+		interstitial.loadAd(adRequest);
 
 		playButton = (Button) this.findViewById(R.id.index_play);
 		playButton.setOnClickListener(this);

@@ -31,10 +31,10 @@ import android.widget.Toast;
 import c.b.d.m;
 import c.b.f.c.c_2;
 import c.b.j;
-import c.c.b.b.a.AdRequest;
-import c.c.b.b.a.AdSize;
-import c.c.b.b.a.AdView;
-import c.c.b.b.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import app.game.AppHelper;
 import app.game.DeleteWordAction;
 import app.game.TipAnswerAction;
@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		// Create an ad.
 	    AdView adView = new AdView(this);
 	    LinearLayout layout = (LinearLayout)this.findViewById(R.id.ok1);
-	    adView.setAdSize(AdSize.a);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID"); 
 		layout.addView(adView);
 
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements ResultCallback {
 		
 		 // Create ad request.
 		AdRequest adRequest2 = new AdRequest.Builder().build(); 
-		interstitial.a.a(adRequest2.b);
+		interstitial.loadAd(adRequest2);
 		     
 		if(ProgressStore.loadProgress(this)[0] >= SongCatalog.songs.length){
 					AppHelper.startActivity(MainActivity.this, AllPassView.class);
@@ -720,8 +720,8 @@ public class MainActivity extends Activity implements ResultCallback {
 		}
 
 		 public void showInterstitial() {
-		     if (interstitial.a.a()) {
-		        interstitial.a.b();
+		     if (interstitial.isLoaded()) {
+		        interstitial.show();
 		    }
 		 }
 		 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,11 +80,12 @@ public class MenuTest extends Host {
 	public void playWithNicknameOpensTheGameAndShowsTheLoadedInterstitial() {
 		prefs().edit().putString("name", "小明").commit();
 		Index index = start(Index.class);
-		index.interstitial.a.loaded = true;
+		ShadowInterstitialAd ad = Shadow.extract(index.interstitial);
+		ad.loaded = true;
 		index.playButton.performClick();
 		assertEquals(MainActivity.class.getName(), opened());
 		assertTrue(index.isFinishing());
-		assertEquals(1, index.interstitial.a.shown);
+		assertEquals(1, ad.shown);
 	}
 
 	@Test
