@@ -3,6 +3,9 @@ package app.game;
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
 /**
  * 分享商店頁面的連結
  */
@@ -16,12 +19,12 @@ public class ShareLinkClickListener implements android.content.DialogInterface.O
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        c.b.f.b.k.a_2 builder = new c.b.f.b.k.a_2();
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
         // The shared content carries only the store page link.
-        builder.a = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app&hl=zh-TW");
-        c.b.f.b.k content = new c.b.f.b.k(builder, null);
+        builder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app&hl=zh-TW"));
+        ShareLinkContent content = builder.build();
         // The field, not the shadowing DialogInterface parameter, leads back to the activity that
         // owns shareDialog.
-        this.dialog.shareClickListener.activity.shareDialog.a(content, c.b.f.c.c_2.c_3.AUTOMATIC);
+        this.dialog.shareClickListener.activity.shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
     }
 }

@@ -28,9 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.d.m;
-import c.b.f.c.c_2;
-import c.b.j;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -136,8 +136,8 @@ public class MainActivity extends Activity implements ResultCallback {
 	 //網路宣告
 	 public String serverResponse;
 	 
-     public j callbackManager;
-	 public c_2 shareDialog;
+     public CallbackManager callbackManager;
+	 public ShareDialog shareDialog;
 	 
 	 //答案狀態
 	 private static final int ANSWER_STATUS_UNCHECK = 0;
@@ -153,15 +153,7 @@ public class MainActivity extends Activity implements ResultCallback {
 	 @Override
 	 public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		 super.onActivityResult(requestCode, resultCode, data);
-		 m.a_2 callback = ((m) callbackManager).b.get(requestCode);
-		 if (callback != null) {
-			 callback.a(resultCode, data);
-		 } else {
-			 m.a_2 temp = m.a(Integer.valueOf(requestCode));
-			 if (temp != null) {
-				 temp.a(resultCode, data);
-			 }
-		 }
+		 callbackManager.onActivityResult(requestCode, resultCode, data);
 
 	 }
 	 @Override
@@ -169,9 +161,9 @@ public class MainActivity extends Activity implements ResultCallback {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		 shareDialog = new c_2(this);
-		 callbackManager = new m();
-		 shareDialog.a(callbackManager, new ShareCallback(this));
+		 shareDialog = new ShareDialog(this);
+		 callbackManager = new CallbackManagerImpl();
+		 shareDialog.registerCallback(callbackManager, new ShareCallback(this));
 
 		 if(!isNetworkConnected()){
 				finish();

@@ -239,9 +239,10 @@ public class GameTest extends Host {
 		game.shareButton.performClick();
 		press(DialogInterface.BUTTON_POSITIVE);
 		press(DialogInterface.BUTTON_POSITIVE);
-		Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.example.app"));
+		// no Facebook app here: the share SDK falls back to its web dialog in FacebookActivity
+		Intent share = started();
+		assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
+		assertTrue(String.valueOf(share.getExtras()).contains("details?id=com.example.app"));
 	}
 
 	@Test

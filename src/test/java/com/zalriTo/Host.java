@@ -3,12 +3,14 @@ package com.zalriTo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.facebook.internal.FacebookInitProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,6 +43,12 @@ public abstract class Host {
 			return new ShadowMediaPlayer.MediaInfo(250, 0);
 		});
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// Android grants normal permissions at install and creates the manifest's providers at
+		// start; Robolectric does neither by itself
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+		Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zalriTo.FacebookInitProvider");
+		// no Play services: binding the advertising id service fails, as it would on such a device
+		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
 	}
 
 	// how often an asset was played
