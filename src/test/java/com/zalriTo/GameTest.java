@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import app.game.ItemViewHolder;
 import app.game.ProgressStore;
-import app.game.SoundHelper;
 import app.game.AppHelper;
+import app.game.SoundHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class GameTest extends Host {
 
 	@Test
 	public void fiveFoldCoinsAward25() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).edit().putBoolean("mo", true).commit();
+		prefs().edit().putBoolean("mo", true).commit();
 		game();
 		spell("囧架架");
 		assertEquals("225", text(game, R.id.text_bar_coins));
@@ -222,7 +222,7 @@ public class GameTest extends Host {
 
 	@Test
 	public void pauseSavesProgressAndRegistersTheScore() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).edit().putString("name", "小明").commit();
+		prefs().edit().putString("name", "小明").commit();
 		game(3, 200);
 		MainActivity.deleteWord(game);
 		controller.pause();

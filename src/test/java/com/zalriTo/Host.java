@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.widget.TextView;
 
@@ -49,6 +51,11 @@ public abstract class Host {
 		Robolectric.setupContentProvider(FacebookInitProvider.class, "com.zalriTo.FacebookInitProvider");
 		// no Play services: binding the advertising id service fails, as it would on such a device
 		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+	}
+
+	// the app's preferences file
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE);
 	}
 
 	// how often an asset was played

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,7 +49,7 @@ public class ShopTest extends Host {
 		IInAppBillingService.Stub.owned.put("pc05", "");
 		open();
 		assertEquals("金幣五倍已開啟", alert());
-		assertTrue(shop.getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE).getBoolean("mo", false));
+		assertTrue(prefs().getBoolean("mo", false));
 	}
 
 	@Test
